@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             if (resp instanceof PayResp) {
                 intent.putExtra("key.pay.weixin.prepayId", ((PayResp) resp).prepayId);
             }
-            ((PayResultDispatcher) PayResultDispatcher.getInstance()).dispatch(intent);
+            PayResultDispatcher.getInstance().dispatch(intent);
             finish();
         }
     }
